@@ -1,6 +1,7 @@
 package mitalio.internal;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.PropertyResourceBundle;
 
 public class Properties {
@@ -25,8 +26,8 @@ public class Properties {
 	}
 
 	public static void init() {
-		try {
-			props = new PropertyResourceBundle(Properties.class.getResourceAsStream("conf.properties"));
+		try (InputStream in = Properties.class.getResourceAsStream("conf.properties")) {
+			props = new PropertyResourceBundle(in);
 			System.out.println("Properties loaded!");
 		} catch (IOException e) {
 			e.printStackTrace();
